@@ -1,0 +1,13 @@
+package edu.garvodor.cicero.cyber.assess.behavior;
+
+/**
+ * Possible devices
+ */
+public enum DeviceName {
+    /**
+     * The devices that can act as a sensing source.
+     */
+    SmartWatch,
+    SmartPhone,
+    ;
+}

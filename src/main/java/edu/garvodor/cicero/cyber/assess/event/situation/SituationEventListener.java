@@ -1,0 +1,8 @@
+package edu.garvodor.cicero.cyber.assess.event.situation;
+
+/**
+ * Implemented by anything that wants to hear detected situations.
+ */
+public interface SituationEventListener {
+    public void handleSituationEvent(SituationEvent se);
+}
