@@ -25,7 +25,7 @@ public class ClockServiceMotionDurationSensing extends AbstractClockServiceDurat
 
     @Override
     protected void doOnFinishedActivity() {
-        detectedCompletedActivity(DeviceName.SmartPhone, DeviceActionName.DetectUserMotion, ActivityName.Still, ContextName.Duration);
+        detectedCompletedActivity(DeviceName.SmartPhone, DeviceActionName.DetectUserMotion, name.equalsIgnoreCase("on_foot") ? ActivityName.OnFoot : ActivityName.Still, ContextName.Duration);
     }
 
     @Override

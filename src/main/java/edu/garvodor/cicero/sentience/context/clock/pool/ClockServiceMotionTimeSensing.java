@@ -19,7 +19,7 @@ public class ClockServiceMotionTimeSensing extends AbstractClockServiceTimeSensi
 
     @Override
     protected void doOnWaitingThisOnRightTime(Object additionalInfo) {
-        detectedCompletedActivity(DeviceName.SmartPhone, DeviceActionName.DetectUserMotion, ActivityName.Still, ContextName.Time);
+        detectedCompletedActivity(DeviceName.SmartPhone, DeviceActionName.DetectUserMotion, name.equalsIgnoreCase("on_foot") ? ActivityName.OnFoot : ActivityName.Still, ContextName.Time);
     }
 
     @Override
