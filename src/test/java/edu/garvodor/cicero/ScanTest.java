@@ -1,6 +1,7 @@
 package edu.garvodor.cicero;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -113,10 +114,18 @@ public class ScanTest {
     }
 
     @Test
-    public void stoppingAScanThatNeverConnectedDoesNothing() {
-        new MotionScan(app).stopMotionScan();
-        new LocationScan(app).stopActivityRecognitionScan();
-        assertNull(shadowOf(app).getNextStoppedService());
+    public void stoppingAScanBeforeItConnectsStillStopsTheClockServiceAndTheConnect() {
+        Phone.battery(50, 100);
+        MotionScan motion = new MotionScan(app);
+        motion.startDurationMotionScan("still", 20000);
+        motion.stopMotionScan();
+        assertEquals(ClockService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        LocationScan location = new LocationScan(app);
+        location.startDurationLocationScan("being_at", 20000, new Location("test"), 100);
+        location.stopActivityRecognitionScan();
+        assertEquals(ClockService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(printed.toString().contains("onResult ok"));
     }
 
     @Test

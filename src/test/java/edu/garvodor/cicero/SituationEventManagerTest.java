@@ -67,4 +67,20 @@ public class SituationEventManagerTest {
         fire(DeviceName.SmartPhone, DeviceActionName.DetectUserMotion, ActivityName.Still, ContextName.Duration);
         assertEquals(List.of(SituationName.StillForDuration), seen);
     }
+
+    @Test
+    public void eventsFromSeveralThreadsAtOnceStillMakeOneSituationPerTriple() throws InterruptedException {
+        CyberManager cyber = CyberManager.getInstance(RuntimeEnvironment.getApplication());
+        Date date = new Date(2026, 11, 12, 15, 30);
+        Thread[] threads = {
+                new Thread(() -> { for (int i = 0; i < 2000; i++) cyber.getDeviceEventManager().fireDeviceEvent(
+                        new Device(DeviceName.SmartPhone, DeviceActionName.DetectUserMotion), date); }),
+                new Thread(() -> { for (int i = 0; i < 2000; i++) cyber.getActivityEventManager().fireActivityEvent(
+                        new Activity(ActivityName.Still), date); }),
+                new Thread(() -> { for (int i = 0; i < 2000; i++) cyber.getContextEventManager().fireContextEvent(
+                        new Context(ContextName.Duration), date); })};
+        for (Thread thread : threads) thread.start();
+        for (Thread thread : threads) thread.join();
+        assertEquals(2000, seen.size());
+    }
 }

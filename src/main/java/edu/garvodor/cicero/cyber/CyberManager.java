@@ -130,8 +130,8 @@ public class CyberManager {
         edu.garvodor.cicero.cyber.assess.behavior.Context c10 = new edu.garvodor.cicero.cyber.assess.behavior.Context(ContextName.Time);
         Situation s10 = new Situation(SituationName.OnFootOnTime, d10, a10, c10);
         BMT bmt10 = new BMT(BMT.Type.C);
-        Behavior b10 = new Behavior(s6, bmt6);
-        assessTree.behaviorknowledge.nnode.add(b6);
+        Behavior b10 = new Behavior(s10, bmt10);
+        assessTree.behaviorknowledge.nnode.add(b10);
         situationEventManager.addSituationEventListener(assessTree.behaviorknowledge.nnode);
 
         // TODO: replace 2mins by AssessTree-generated reference value

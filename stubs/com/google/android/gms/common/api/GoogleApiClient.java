@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * Stand-in for Google Play services' GoogleApiClient, which on a phone talks to the Play services
- * app. connect() connects at once and calls each ConnectionCallbacks.onConnected afterwards on
- * the main looper, as the real client does asynchronously.
+ * app. connect() connects afterwards on the main looper, as the real client does asynchronously,
+ * then calls each ConnectionCallbacks.onConnected; a disconnect() before that cancels it.
  */
 public class GoogleApiClient {
 
@@ -53,6 +53,7 @@ public class GoogleApiClient {
 
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
+    private boolean connecting = false;
     private boolean connected = false;
 
     private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
@@ -61,10 +62,15 @@ public class GoogleApiClient {
     }
 
     public void connect() {
-        connected = true;
+        connecting = true;
         new Handler(context.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!connecting) {
+                    return;
+                }
+                connecting = false;
+                connected = true;
                 for (ConnectionCallbacks callback : callbacks) {
                     callback.onConnected(null);
                 }
@@ -77,6 +83,7 @@ public class GoogleApiClient {
     }
 
     public void disconnect() {
+        connecting = false;
         connected = false;
     }
 

@@ -79,16 +79,16 @@ public class LocationScan implements GoogleApiClient.ConnectionCallbacks,
 	
 	public void stopActivityRecognitionScan()
 	{
-		// IllegalStateException, thrown when the client is not connected, is swallowed, so
-		// stopping an idle scan does nothing.
+		// IllegalStateException, thrown when the client is not connected, is swallowed, since such
+		// a client has no updates to remove; it is still disconnected and the service stopped.
 		try {
 			LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
-			mLocationClient.disconnect();
-			this.context.stopService(new Intent(this.context, ClockService.class));
 		} catch (IllegalStateException e)
 		{
 			
 		}
+		mLocationClient.disconnect();
+		this.context.stopService(new Intent(this.context, ClockService.class));
 	}
 	
 	public float getBatteryLevel() {

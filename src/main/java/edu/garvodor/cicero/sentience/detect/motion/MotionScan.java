@@ -79,12 +79,12 @@ public class MotionScan implements GoogleApiClient.ConnectionCallbacks,
 			System.out.println("****STOP SCAN****");
 			ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(
 					mActivityRecognitionClient, callbackIntent);
-			mActivityRecognitionClient.disconnect();
-			this.context.stopService(new Intent(this.context, ClockService.class));
 		} catch (IllegalStateException e)
 		{
-			
+			// Not connected yet: no updates to remove, but the connect and the service still stop
 		}
+		mActivityRecognitionClient.disconnect();
+		this.context.stopService(new Intent(this.context, ClockService.class));
 	}
 	
 	// Inherited from OnConnectionFailedListener

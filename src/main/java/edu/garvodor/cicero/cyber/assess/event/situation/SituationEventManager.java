@@ -70,23 +70,23 @@ public class SituationEventManager implements DeviceEventListener, ActivityEvent
 
 
     @Override
-    public void handleDeviceEvent(DeviceEvent de){
+    public synchronized void handleDeviceEvent(DeviceEvent de){
         System.out.println(de._device.name + " " + de._device.action + " received at " + de._date );
-        // The handlers are not synchronized, so events arriving on several threads at once can
-        // interleave on these queues.
+        // The handlers are synchronized, so events arriving on several threads at once take turns
+        // on these queues.
         ld.add(de);
         processSituation();
     }
 
     @Override
-    public void handleActivityEvent(ActivityEvent ae){
+    public synchronized void handleActivityEvent(ActivityEvent ae){
         System.out.println(ae._activity.name + " received at " + ae._date );
         la.add(ae);
         processSituation();
     }
 
     @Override
-    public void handleContextEvent(ContextEvent ce){
+    public synchronized void handleContextEvent(ContextEvent ce){
         System.out.println(ce._context.name + " " + "received at " + ce._date );
         lc.add(ce);
         processSituation();

@@ -60,13 +60,14 @@ public abstract class AbstractClockServiceSensing {
      */
     private void sendEvent(DeviceName dn, DeviceActionName dan, ActivityName an, ContextName cn) {
         Device d1 = new Device(dn, dan);
-        // Each field reads a separate Calendar instance, so a minute or day boundary crossed
-        // between reads can give a mixed date; MONTH is zero-based and HOUR_OF_DAY is the 24-hour field.
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        int month = Calendar.getInstance().get(Calendar.MONTH);
-        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        int minute = Calendar.getInstance().get(Calendar.MINUTE);
+        // Every field reads the same Calendar instance, so they all come from one instant; MONTH is
+        // zero-based and HOUR_OF_DAY is the 24-hour field.
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR);
+        int month = now.get(Calendar.MONTH);
+        int day = now.get(Calendar.DAY_OF_MONTH);
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        int minute = now.get(Calendar.MINUTE);
         Date date1 = new Date(year, month, day, hour, minute);
         CyberManager.getInstance(androidContext).getDeviceEventManager().fireDeviceEvent(d1, date1);
 
