@@ -54,8 +54,7 @@ public class ClockService extends Service {
                 System.out.println("ClockService: UNKNOWN TYPE FOR LOCATION!!!");
             }
         }
-        // Zero is the value of START_STICKY_COMPATIBILITY.
-        return 0;
+        return START_STICKY_COMPATIBILITY;
     }
 
     @Nullable
