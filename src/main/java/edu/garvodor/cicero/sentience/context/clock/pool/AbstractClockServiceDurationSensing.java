@@ -2,8 +2,6 @@ package edu.garvodor.cicero.sentience.context.clock.pool;
 
 import android.content.Context;
 
-import java.util.concurrent.Executors;
-
 /**
  * Sentinel that fires once the matched activity has accumulated the configured duration, counted
  * only while matching updates keep arriving.
@@ -49,12 +47,11 @@ public abstract class AbstractClockServiceDurationSensing extends AbstractClockS
         public TimeToFinishTimer() {super(duration, UPDATE_FREQUENCY_MILLIS, false); }
 
         @Override
-        public void onTick(long l) {}
+        public void onTick(long millisUntilFinished) {}
 
         @Override
         public void onFinish() {
             System.out.println("TimeToFinishTimer: finished! ");
-            Executors.newScheduledThreadPool(1);
             // Reset and resume restart the countdown, so continuous activity fires again every
             // full duration.
             this.reset();
